@@ -125,6 +125,7 @@ public class x0001x0024_5277_solidrelayx8 extends Bus5277DeviceInstance {
         else if (EResp.OK != resp_b5p.get_resp()) {
           return result;
         }
+        this.addr = _addr;
       }
       int rcm_id = Integer.parseInt(l_records.get(1).get_value());
       int rsm_id = Integer.parseInt(l_records.get(2).get_value());
