@@ -38,7 +38,7 @@ public class x0001x0024_5277_solidrelayx8 extends Bus5277DeviceInstance {
     rcms.put(3, "Manual, bus");
     rcms.put(4, "Trigger");
     rcms.put(5, "Manual, trigger");
-    rcms.put(6, "Bus, timer");
+    rcms.put(6, "Bus, trigger");
     rcms.put(7, "Manual, bus, trigger");
     rsms.put(0, "Off");
     rsms.put(1, "On");
