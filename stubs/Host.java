@@ -3,6 +3,7 @@ import c5277_configuration.*;
 import c5277_interfaces.enums.*;
 import java.util.HashMap;
 import java.util.stream.IntStream;
+import ru.p5277.cip.bus5277.enums.ECRName;
 import root.x0001x0024_5277_solidrelayx8;
 
 public class Host {
@@ -32,7 +33,7 @@ public class Host {
 
   static String write(final x0001x0024_5277_solidrelayx8 l_driver, final String l_addr, final String l_rcm, final String l_rsm) {
     HashMap<Integer, ConfigurationRecord> records = new HashMap<>();
-    records.put(0, new TextfieldCR(0, "ADDRESS", l_addr, "\\d"));
+    records.put(0, new TextfieldCR(0, ECRName.ADDRESS.toString(), l_addr, "\\d"));
     records.put(1, new ChoiceboxCR(1, "Relay control mode", l_rcm, null));
     records.put(2, new ChoiceboxCR(2, "Relay start mode", l_rsm, null));
     return print("set_configuration " + l_driver.set_configuration(records, false));
